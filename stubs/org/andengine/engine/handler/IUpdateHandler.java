@@ -1,0 +1,9 @@
+/* Stand-in for AndEngine's IUpdateHandler: called with the update time of the entity it is
+ * registered on. */
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

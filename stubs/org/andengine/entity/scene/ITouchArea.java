@@ -1,0 +1,12 @@
+/* Stand-in for AndEngine's ITouchArea: something a scene can ask whether a touch is on it. */
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface ITouchArea {
+	boolean contains(float pX, float pY);
+
+	float[] convertSceneToLocalCoordinates(float pX, float pY);
+
+	boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
+}
