@@ -12,15 +12,19 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.physics.box2d.Body;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 /**
@@ -41,6 +45,8 @@ public class Player {
 	public static Player launch() {
 		final Context context = RuntimeEnvironment.getApplication();
 		final Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		// The device has an accelerometer.
+		shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		final Player player = new Player(Robolectric.buildActivity(BounceMeBaby.class, intent).setup());
 		player.idle(0.1);
 		return player;
@@ -105,6 +111,16 @@ public class Player {
 		shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 				.setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
 				.setValues(new float[] { -pRight, SensorManager.GRAVITY_EARTH, 0 }).build());
+	}
+
+	/**
+	 * Steers as a player would, by feedback on where the ball is: tilts toward a place on the
+	 * screen, easing off as the ball nears it, then lets a twentieth of a second pass.
+	 */
+	public void steer(final Sprite pBall, final Body pBallBody, final float pCenterX) {
+		final float distance = (pCenterX - pBall.getX() - pBall.getWidth() / 2) / 32;
+		tilt(Math.max(-6, Math.min(6, 3 * distance - 3 * pBallBody.getLinearVelocity().x)));
+		idle(0.05);
 	}
 
 	/** The effects played so far, by file name. */
