@@ -147,6 +147,7 @@ public class GameScene extends Scene{
 		aboveTheRim = false;
 		przeszedlesGre = false;
 		looseCheck = false;
+		winCheck = false;
 		resetDisable = false;
 
 		currentWorld = worldNumber;
@@ -427,6 +428,8 @@ public class GameScene extends Scene{
 		//Load XML
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// xmlLoader matches localName, which the parser fills only when it is namespace-aware.
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 
 			XMLReader xr = sp.getXMLReader();
