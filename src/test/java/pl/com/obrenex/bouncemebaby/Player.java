@@ -123,7 +123,11 @@ public class Player {
 		idle(0.05);
 	}
 
-	/** The effects played so far, by file name. */
+	public static void clearSounds() {
+		ShadowLog.clear();
+	}
+
+	/** The effects played since the start or the last clearSounds, by file name. */
 	public static List<String> sounds() {
 		final List<String> sounds = new ArrayList<String>();
 		for (final ShadowLog.LogItem item : ShadowLog.getLogsForTag("Sound")) {

@@ -52,9 +52,10 @@ public class platforma_typ6 extends AnimatedSprite {
         activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, platform6_body, true, true));
 
         // Zapamietanie miejsca startu
-        pozycja_x = this.mX;
-        // The stored pixel position is where the body is restored to on each cycle.
-        pozycja_y = this.mY;
+        pozycja_x = this.mX + this.getWidth() / 2;
+        // The stored pixel position is the body's centre, where the body is restored to on each cycle.
+        // (The sprite's top-left would put it half its size off its start place.)
+        pozycja_y = this.mY + this.getHeight() / 2;
         // Moves the body to (0, 28) in meters, away from its start place, until the first cycle
         // brings it back.
         platform6_body.setTransform(0, 28, 0);
