@@ -1,0 +1,94 @@
+package pl.com.obrenex.bouncemebaby;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.AnimatedSprite;
+
+import pl.com.obrenex.bouncemebaby.entities.platforma_typ1;
+import pl.com.obrenex.bouncemebaby.entities.platforma_typ7;
+
+/**
+ * Plays a level as a player who tilts would, by feedback on where the ball is: it bounces from
+ * platform to platform up toward the basket, keeping clear of the next platform's underside while
+ * the ball rises beside it, and tilts so that the ball comes down on it; last, it drops the ball
+ * into the basket from above the rim.
+ */
+public class Climber {
+	private static final float GRAVITY = 10.5f;
+	private static final float GROUND = 698;
+
+	/** Tilts until a dialog shows over the level. */
+	public static void play(final Player pPlayer) {
+		final GameScene level = (GameScene) pPlayer.scene();
+		final List<IEntity> steps = new ArrayList<IEntity>();
+		for (int i = 0; i < level.getChildCount(); i++) {
+			if (level.getChildByIndex(i) instanceof platforma_typ1 || level.getChildByIndex(i) instanceof platforma_typ7) {
+				steps.add(level.getChildByIndex(i));
+			}
+		}
+		final float basketX = GameScene.basket_x, basketY = GameScene.basket_y;
+		float supportTop = GROUND, supportX = GameScene.ball.getX() + 24;
+		boolean rising = false;
+		while (level.getChildScene() == null) {
+			final float x = GameScene.ball.getX() + 24, bottom = GameScene.ball.getY() + 48;
+			final float vx = GameScene.ball_body.getLinearVelocity().x, vy = GameScene.ball_body.getLinearVelocity().y;
+			if (vy < -8.5f && !rising) {
+				if (Math.abs(bottom - GROUND) < 20) {
+					supportTop = GROUND;
+					supportX = x;
+				}
+				for (final IEntity step : steps) {
+					if (Math.abs(bottom - step.getY()) < 20 && x > step.getX() - 20 && x < step.getX() + step.getWidth() + 20) {
+						supportTop = step.getY();
+						supportX = step.getX() + step.getWidth() / 2;
+					}
+				}
+			}
+			rising = vy < -8.5f;
+			IEntity next = null;
+			for (final IEntity step : steps) {
+				final boolean broken = step instanceof platforma_typ7 && ((AnimatedSprite) step).getCurrentTileIndex() != 0;
+				if (!broken && step.getY() < supportTop - 5 && (next == null || step.getY() > next.getY() + 1
+						|| (Math.abs(step.getY() - next.getY()) <= 1 && step instanceof platforma_typ7))) {
+					next = step;
+				}
+			}
+			float top = basketY + 5, centre = basketX + 51.5f, half = 50;
+			if (next != null && next.getY() > basketY - 60) {
+				top = next.getY();
+				centre = next.getX() + next.getWidth() / 2;
+				half = next.getWidth() / 2;
+			} else if (x > basketX && x < basketX + 100 && bottom < basketY + 60) {
+				top = basketY + 60;
+			}
+			final float tilt;
+			if (bottom < top) {
+				tilt = landOn(x, bottom, vx, vy, centre, top);
+			} else if (vy < 0 && vy * vy >= 2 * GRAVITY * (bottom - top + 4) / 32) {
+				final float clear = half + 32;
+				float side = x < centre ? -1 : 1;
+				if (Math.abs(x - centre) < clear + 40) {
+					side = supportX < centre ? -1 : 1;
+				}
+				tilt = 3 * (centre + side * clear - x) / 32 - 3 * vx;
+			} else {
+				tilt = landOn(x, bottom, vx, vy, supportX, supportTop);
+			}
+			pPlayer.tilt(Math.max(-8, Math.min(8, tilt)));
+			pPlayer.idle(0.05);
+		}
+	}
+
+	/** The sideways pull that brings the ball over a place as its bottom comes down to a height. */
+	private static float landOn(final float pX, final float pBottom, final float pVX, final float pVY, final float pCentre, final float pTop) {
+		final float distance = (pCentre - pX) / 32;
+		final float discriminant = pVY * pVY - 2 * GRAVITY * (pBottom - pTop) / 32;
+		final float time = discriminant < 0 ? 0 : (-pVY + (float) Math.sqrt(discriminant)) / GRAVITY;
+		if (time < 0.05f) {
+			return 3 * distance - 3 * pVX;
+		}
+		return 2 * (distance - pVX * time) / (time * time);
+	}
+}

@@ -1,0 +1,35 @@
+package pl.com.obrenex.bouncemebaby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J12: winning the last level of world 3 finishes the game. */
+@RunWith(RobolectricTestRunner.class)
+public class GameWinTest {
+
+	@Test
+	public void lastLevelFinishesTheGame() {
+		final Player player = Player.toMainMenu();
+		player.game.myDB.unLockLevel(12, 3);
+		player.game.myDB.setReachedLevel(12, 3);
+		player.game.myDB.unSetReachedLevel(1, 1);
+		player.tap(MenuTest.START_X, MenuTest.START_Y);
+		player.tap(LevelSelectTest.tileX(3, 12) - 960 + 54, LevelSelectTest.tileY(12) + 54);
+		player.idle(1.5);
+		Climber.play(player);
+		assertEquals(BounceMeBaby.SceneType.WIN_ALL_MENU, player.game.currentScene);
+		assertTrue(MenuTest.prefs(player).getBoolean("gameOver", false));
+
+		player.tap(240, 439);
+		final WorldChoose select = (WorldChoose) player.scene();
+		assertEquals(BounceMeBaby.SceneType.WORLD_CHOOSE, player.game.currentScene);
+		assertSame("no tile is marked reached any more", player.game.mlevel2, LevelSelectTest.tile(select, 3, 12).getTextureRegion());
+		assertSame(player.game.mlevel2, LevelSelectTest.tile(select, 1, 1).getTextureRegion());
+		assertSame(player.game.mlevel3, LevelSelectTest.tile(select, 1, 2).getTextureRegion());
+	}
+}

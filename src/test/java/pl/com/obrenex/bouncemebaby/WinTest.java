@@ -1,0 +1,47 @@
+package pl.com.obrenex.bouncemebaby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10: dropping the ball into the basket wins; the win carries the progress on. */
+@RunWith(RobolectricTestRunner.class)
+public class WinTest {
+
+	@Test
+	public void winStoresTheTimeUnlocksTheNextLevelAndOffersNextAndQuit() {
+		final Player player = PlayTest.openLevel(1);
+		Climber.play(player);
+		final GameScene level = (GameScene) player.scene();
+		assertTrue(level.getChildScene() instanceof AreYouSure);
+		assertEquals(BounceMeBaby.SceneType.WIN_MENU, player.game.currentScene);
+		assertEquals(null, GameScene.winJoint);
+		assertTrue(Player.sounds().contains("winSound.mp3"));
+		assertTrue(Player.sounds().contains("winSound2.mp3"));
+		final int time = GameScene.yourTime;
+		assertEquals(time, player.game.myDB.getLevelTime(1, 1));
+		assertEquals("true", player.game.myDB.isLevelUnLocked(2, 1));
+		assertEquals("2", player.game.myDB.getReachedLevel());
+		assertEquals("1", player.game.myDB.getReachedWorld());
+
+		player.game.myDB.setLevelTime(2, 1, 1);
+		player.tap(240, 359);
+		assertTrue("Next starts the next level", player.scene() instanceof GameScene);
+		assertEquals(2, GameScene.currentLevel);
+		assertEquals(BounceMeBaby.SceneType.GAME, player.game.currentScene);
+		assertTrue(OpenLevelTest.hudTexts().contains("Best: 1 sec."));
+		Climber.play(player);
+		assertEquals(BounceMeBaby.SceneType.WIN_MENU, player.game.currentScene);
+		assertEquals("a slower time is not stored", 1, player.game.myDB.getLevelTime(2, 1));
+
+		player.tap(240, 463);
+		final WorldChoose select = (WorldChoose) player.scene();
+		assertEquals(BounceMeBaby.SceneType.WORLD_CHOOSE, player.game.currentScene);
+		assertSame(player.game.mlevel2, LevelSelectTest.tile(select, 1, 2).getTextureRegion());
+		assertSame(player.game.mlevel, LevelSelectTest.tile(select, 1, 3).getTextureRegion());
+	}
+}

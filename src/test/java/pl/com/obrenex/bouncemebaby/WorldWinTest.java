@@ -1,0 +1,34 @@
+package pl.com.obrenex.bouncemebaby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11: winning the last level of world 1 opens world 2, and Next shows it in the level select. */
+@RunWith(RobolectricTestRunner.class)
+public class WorldWinTest {
+
+	@Test
+	public void lastLevelOfAWorldUnlocksTheNextWorld() {
+		final Player player = Player.toMainMenu();
+		player.game.myDB.unLockLevel(12, 1);
+		player.game.myDB.setReachedLevel(12, 1);
+		player.game.myDB.unSetReachedLevel(1, 1);
+		player.tap(MenuTest.START_X, MenuTest.START_Y);
+		player.tap(LevelSelectTest.tileX(1, 12) + 54, LevelSelectTest.tileY(12) + 54);
+		player.idle(1.5);
+		Climber.play(player);
+		assertEquals(BounceMeBaby.SceneType.WIN_MENU, player.game.currentScene);
+		assertEquals("true", player.game.myDB.isLevelUnLocked(1, 2));
+		assertEquals("1", player.game.myDB.getReachedLevel());
+		assertEquals("2", player.game.myDB.getReachedWorld());
+
+		player.tap(240, 359);
+		assertTrue(player.scene() instanceof WorldChoose);
+		assertEquals(BounceMeBaby.SceneType.WORLD_CHOOSE, player.game.currentScene);
+		assertEquals("the level select opens on world 2", 720, player.game.mSmoothCamera.getCenterX(), 0);
+	}
+}
