@@ -65,10 +65,6 @@ public class Engine {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	protected void onUpdate(final float pSecondsElapsed) {
 		if (mScene != null) {
 			mScene.onUpdate(pSecondsElapsed);

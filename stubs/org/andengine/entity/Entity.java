@@ -86,10 +86,6 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
-	public Color getColor() {
-		return mColor;
-	}
-
 	public void setColor(final Color pColor) {
 		setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
 	}

@@ -39,9 +39,4 @@ public class Music {
 	public boolean isPlaying() {
 		return mPlaying;
 	}
-
-	@Override
-	public String toString() {
-		return mName;
-	}
 }

@@ -14,9 +14,4 @@ public class Sound {
 	public void play() {
 		Log.i("Sound", "play " + mName);
 	}
-
-	@Override
-	public String toString() {
-		return mName;
-	}
 }

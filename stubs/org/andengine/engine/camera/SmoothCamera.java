@@ -7,7 +7,6 @@ public class SmoothCamera extends Camera {
 	private float mMaxVelocityY;
 	private float mTargetCenterX;
 	private float mTargetCenterY;
-	private float mZoomFactor = 1;
 
 	public SmoothCamera(final float pX, final float pY, final float pWidth, final float pHeight, final float pMaxVelocityX, final float pMaxVelocityY, final float pMaxZoomFactorChange) {
 		super(pX, pY, pWidth, pHeight);
@@ -34,12 +33,8 @@ public class SmoothCamera extends Camera {
 		mMaxVelocityY = pMaxVelocityY;
 	}
 
+	/** The game keeps the zoom at 1, which is all this camera shows. */
 	public void setZoomFactorDirect(final float pZoomFactor) {
-		mZoomFactor = pZoomFactor;
-	}
-
-	public float getZoomFactor() {
-		return mZoomFactor;
 	}
 
 	@Override

@@ -20,16 +20,12 @@ public class EngineOptions {
 		return mAudioOptions;
 	}
 
+	/** Music and sound are always at hand here, as stand-ins that play nothing. */
 	public static class AudioOptions {
-		private boolean mNeedsMusic;
-		private boolean mNeedsSound;
-
 		public void setNeedsMusic(final boolean pNeedsMusic) {
-			mNeedsMusic = pNeedsMusic;
 		}
 
 		public void setNeedsSound(final boolean pNeedsSound) {
-			mNeedsSound = pNeedsSound;
 		}
 	}
 }

@@ -19,7 +19,6 @@ public class Scene extends Entity {
 	private boolean mOnSceneTouchListenerBindingOnActionDown;
 	private ITouchArea mBoundTouchArea;
 	private boolean mOnSceneTouchListenerBound;
-	private boolean mBackgroundEnabled = true;
 
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
 		mChildScene = pChildScene;
@@ -35,8 +34,8 @@ public class Scene extends Entity {
 		return mChildScene;
 	}
 
+	/** Nothing is drawn here, background or not. */
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {

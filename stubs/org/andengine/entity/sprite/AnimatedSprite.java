@@ -33,10 +33,6 @@ public class AnimatedSprite extends Sprite {
 		mTileIndex = 0;
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		if (mAnimationRunning) {

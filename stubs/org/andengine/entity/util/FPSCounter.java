@@ -7,10 +7,6 @@ public class FPSCounter implements IUpdateHandler {
 	private float mSecondsElapsed;
 	private int mFrames;
 
-	public float getFPS() {
-		return mSecondsElapsed > 0 ? mFrames / mSecondsElapsed : 0;
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		mFrames++;

@@ -6,8 +6,6 @@ import android.graphics.Typeface;
 
 public class Font {
 	private final Paint mPaint = new Paint();
-	private boolean mLoaded;
-
 	Font(final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
 		mPaint.setTypeface(pTypeface);
 		mPaint.setTextSize(pSize);
@@ -15,8 +13,8 @@ public class Font {
 		mPaint.setColor(pColor);
 	}
 
+	/** Nothing needs sending to a GPU here. */
 	public void load() {
-		mLoaded = true;
 	}
 
 	public float measureText(final String pText) {

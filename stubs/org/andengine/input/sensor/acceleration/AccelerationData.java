@@ -5,12 +5,10 @@ package org.andengine.input.sensor.acceleration;
 public class AccelerationData {
 	private final float mX;
 	private final float mY;
-	private final float mZ;
 
 	public AccelerationData(final float pX, final float pY, final float pZ) {
 		mX = pX;
 		mY = pY;
-		mZ = pZ;
 	}
 
 	public float getX() {
@@ -19,9 +17,5 @@ public class AccelerationData {
 
 	public float getY() {
 		return mY;
-	}
-
-	public float getZ() {
-		return mZ;
 	}
 }

@@ -4,16 +4,10 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegion implements ITextureRegion {
-	private final ITexture mTexture;
-	private final float mTextureX;
-	private final float mTextureY;
 	protected final float mWidth;
 	protected final float mHeight;
 
 	public TextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight) {
-		mTexture = pTexture;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}

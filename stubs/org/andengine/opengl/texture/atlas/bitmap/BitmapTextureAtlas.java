@@ -6,33 +6,15 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
-	private final int mWidth;
-	private final int mHeight;
-	private boolean mLoaded;
-
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
 		this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
 	}
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		mWidth = pWidth;
-		mHeight = pHeight;
 	}
 
-	public int getWidth() {
-		return mWidth;
-	}
-
-	public int getHeight() {
-		return mHeight;
-	}
-
+	/** Nothing needs sending to a GPU here. */
 	@Override
 	public void load() {
-		mLoaded = true;
-	}
-
-	public boolean isLoaded() {
-		return mLoaded;
 	}
 }
