@@ -14,13 +14,7 @@ public class GameWinTest {
 
 	@Test
 	public void lastLevelFinishesTheGame() {
-		final Player player = Player.toMainMenu();
-		player.game.myDB.unLockLevel(12, 3);
-		player.game.myDB.setReachedLevel(12, 3);
-		player.game.myDB.unSetReachedLevel(1, 1);
-		player.tap(MenuTest.START_X, MenuTest.START_Y);
-		player.tap(LevelSelectTest.tileX(3, 12) - 960 + 54, LevelSelectTest.tileY(12) + 54);
-		player.idle(1.5);
+		final Player player = PlayTest.openLevel(3, 12);
 		Climber.play(player);
 		assertEquals(BounceMeBaby.SceneType.WIN_ALL_MENU, player.game.currentScene);
 		assertTrue(MenuTest.prefs(player).getBoolean("gameOver", false));

@@ -3,7 +3,6 @@ package pl.com.obrenex.bouncemebaby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.andengine.entity.IEntity;
@@ -18,13 +17,7 @@ public class LoseTest {
 
 	@Test
 	public void timeOutAndBreakShowTheGameOverDialog() {
-		final Player player = Player.toMainMenu();
-		player.game.myDB.unLockLevel(1, 2);
-		player.tap(MenuTest.START_X, MenuTest.START_Y);
-		player.drag(400, 100, 200);
-		player.idle(2);
-		player.tap(LevelSelectTest.tileX(2, 1) - 480 + 54, LevelSelectTest.tileY(1) + 54);
-		player.idle(1.5);
+		final Player player = PlayTest.openLevel(2, 1);
 		final GameScene level = (GameScene) player.scene();
 
 		player.idle(GameScene.timeLimit - 0.5);

@@ -17,7 +17,7 @@ public class PauseTest {
 
 	@Test
 	public void resetPauseAndReturn() {
-		final Player player = PlayTest.openLevel(1);
+		final Player player = PlayTest.openLevel(1, 1);
 		player.idle(1.2);
 		final GameScene first = (GameScene) player.scene();
 		player.tap(RESET_X, RESET_Y);

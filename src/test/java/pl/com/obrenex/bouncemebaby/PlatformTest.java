@@ -42,15 +42,7 @@ public class PlatformTest {
 
 	@Test
 	public void everyPlatformTypeBehavesAsItsClassSays() {
-		player = Player.toMainMenu();
-		player.game.myDB.unLockLevel(5, 3);
-		player.game.myDB.setReachedLevel(5, 3);
-		player.game.myDB.unSetReachedLevel(1, 1);
-		player.tap(MenuTest.START_X, MenuTest.START_Y);
-		player.tap(LevelSelectTest.tileX(3, 5) - 960 + 54, LevelSelectTest.tileY(5) + 54);
-		while (!(player.scene() instanceof GameScene)) {
-			player.idle(0.05);
-		}
+		player = PlayTest.openLevel(3, 5);
 		final GameScene level = (GameScene) player.scene();
 		final IEntity moving = first(level, platforma_typ4.class);
 		final IEntity blinking = first(level, platforma_typ6.class);
@@ -58,14 +50,18 @@ public class PlatformTest {
 		player.tilt(0);
 
 		assertTrue("6 starts away", blinking.getY() > 800);
-		player.idle(2.4);
+		for (int i = 0; i < 60 && blinking.getY() > 800; i++) {
+			player.idle(0.05);
+		}
 		assertEquals("6 appears in its place", -210, blinking.getY(), 0.5);
+		player.idle(1);
+		assertEquals(-210, blinking.getY(), 0.5);
 		assertEquals(1, blinking.getAlpha(), 0);
-		player.idle(1.85);
-		assertTrue("then fades", blinking.getAlpha() > 0.2 && blinking.getAlpha() < 0.8);
+		player.idle(1.25);
+		assertTrue("after 2 s it fades", blinking.getAlpha() > 0.2 && blinking.getAlpha() < 0.8);
 		player.idle(0.5);
 		assertTrue("and leaves", blinking.getY() > 800);
-		player.idle(1.5);
+		player.idle(1.35);
 		assertEquals("4 s after it came, it comes again", -210, blinking.getY(), 0.5);
 
 		assertEquals("1 bounces the ball up at 9.8 m/s", 9.8, drop(128, 600), 0.5);

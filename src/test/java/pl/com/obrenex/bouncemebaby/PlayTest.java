@@ -11,14 +11,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
-	/** Opens a level of world 1 from the level select, as a player does. */
-	static Player openLevel(final int pLevel) {
+	/**
+	 * With a level unlocked and reached in the progress store, opens it from the level select (which
+	 * opens on its world), as a player does.
+	 */
+	static Player openLevel(final int pWorld, final int pLevel) {
 		final Player player = Player.toMainMenu();
-		for (int level = 2; level <= pLevel; level++) {
-			player.game.myDB.unLockLevel(level, 1);
-		}
+		player.game.myDB.unLockLevel(pLevel, pWorld);
+		player.game.myDB.unSetReachedLevel(1, 1);
+		player.game.myDB.setReachedLevel(pLevel, pWorld);
 		player.tap(MenuTest.START_X, MenuTest.START_Y);
-		player.tap(LevelSelectTest.tileX(1, pLevel) + 54, LevelSelectTest.tileY(pLevel) + 54);
+		player.tap(LevelSelectTest.tileX(pWorld, pLevel) - 480 * (pWorld - 1) + 54, LevelSelectTest.tileY(pLevel) + 54);
 		player.idle(1.5);
 		assertTrue(player.scene() instanceof GameScene);
 		return player;
@@ -26,7 +29,7 @@ public class PlayTest {
 
 	@Test
 	public void tiltGroundWallsAndCamera() {
-		final Player player = openLevel(1);
+		final Player player = openLevel(1, 1);
 		player.tilt(-3);
 		player.idle(0.05);
 		assertEquals(-3, player.game.physicsWorld.getGravity().x, 0.001);

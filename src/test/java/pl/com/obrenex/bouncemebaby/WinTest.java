@@ -14,7 +14,7 @@ public class WinTest {
 
 	@Test
 	public void winStoresTheTimeUnlocksTheNextLevelAndOffersNextAndQuit() {
-		final Player player = PlayTest.openLevel(1);
+		final Player player = PlayTest.openLevel(1, 1);
 		Climber.play(player);
 		final GameScene level = (GameScene) player.scene();
 		assertTrue(level.getChildScene() instanceof AreYouSure);

@@ -13,13 +13,7 @@ public class WorldWinTest {
 
 	@Test
 	public void lastLevelOfAWorldUnlocksTheNextWorld() {
-		final Player player = Player.toMainMenu();
-		player.game.myDB.unLockLevel(12, 1);
-		player.game.myDB.setReachedLevel(12, 1);
-		player.game.myDB.unSetReachedLevel(1, 1);
-		player.tap(MenuTest.START_X, MenuTest.START_Y);
-		player.tap(LevelSelectTest.tileX(1, 12) + 54, LevelSelectTest.tileY(12) + 54);
-		player.idle(1.5);
+		final Player player = PlayTest.openLevel(1, 12);
 		Climber.play(player);
 		assertEquals(BounceMeBaby.SceneType.WIN_MENU, player.game.currentScene);
 		assertEquals("true", player.game.myDB.isLevelUnLocked(1, 2));
