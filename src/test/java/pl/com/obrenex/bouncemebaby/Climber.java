@@ -7,6 +7,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.AnimatedSprite;
 
 import pl.com.obrenex.bouncemebaby.entities.platforma_typ1;
+import pl.com.obrenex.bouncemebaby.entities.platforma_typ5;
 import pl.com.obrenex.bouncemebaby.entities.platforma_typ7;
 
 /**
@@ -19,13 +20,27 @@ public class Climber {
 	private static final float GRAVITY = 10.5f;
 	private static final float GROUND = 698;
 
+	/** Plays until the level is won, pressing the game-over dialog's Reset after a loss, three tries at most. */
+	public static void win(final Player pPlayer) {
+		play(pPlayer);
+		for (int tries = 1; tries < 3 && pPlayer.game.currentScene == BounceMeBaby.SceneType.LOOSE_MENU; tries++) {
+			pPlayer.tap(240, 359);
+			play(pPlayer);
+		}
+	}
+
 	/** Tilts until a dialog shows over the level. */
 	public static void play(final Player pPlayer) {
 		final GameScene level = (GameScene) pPlayer.scene();
 		final List<IEntity> steps = new ArrayList<IEntity>();
+		final List<IEntity> platforms = new ArrayList<IEntity>();
 		for (int i = 0; i < level.getChildCount(); i++) {
-			if (level.getChildByIndex(i) instanceof platforma_typ1 || level.getChildByIndex(i) instanceof platforma_typ7) {
-				steps.add(level.getChildByIndex(i));
+			final IEntity child = level.getChildByIndex(i);
+			if (child instanceof platforma_typ1 || child instanceof platforma_typ7) {
+				steps.add(child);
+			}
+			if (child.getClass().getPackage() == platforma_typ1.class.getPackage() && !(child instanceof platforma_typ5)) {
+				platforms.add(child);
 			}
 		}
 		final float basketX = GameScene.basket_x, basketY = GameScene.basket_y;
@@ -63,7 +78,7 @@ public class Climber {
 			} else if (x > basketX && x < basketX + 100 && bottom < basketY + 60) {
 				top = basketY + 60;
 			}
-			final float tilt;
+			float tilt;
 			if (bottom < top) {
 				tilt = landOn(x, bottom, vx, vy, centre, top);
 			} else if (vy < 0 && vy * vy >= 2 * GRAVITY * (bottom - top + 4) / 32) {
@@ -75,6 +90,18 @@ public class Climber {
 				tilt = 3 * (centre + side * clear - x) / 32 - 3 * vx;
 			} else {
 				tilt = landOn(x, bottom, vx, vy, supportX, supportTop);
+			}
+			if (vy < 0) {
+				// Keeps clear of the underside of any platform the rising ball would reach.
+				final float ballTop = bottom - 48, apex = ballTop - vy * vy / (2 * GRAVITY) * 32;
+				for (final IEntity platform : platforms) {
+					final float underside = platform.getY() + platform.getHeight(), middle = platform.getX() + platform.getWidth() / 2;
+					final float clear = platform.getWidth() / 2 + 30;
+					if (underside <= ballTop + 2 && underside > apex && Math.abs(x - middle) < clear) {
+						final float side = centre < middle ? -1 : 1;
+						tilt = 3 * (middle + side * (clear + 6) - x) / 32 - 3 * vx;
+					}
+				}
 			}
 			pPlayer.tilt(Math.max(-8, Math.min(8, tilt)));
 			pPlayer.idle(0.05);

@@ -15,7 +15,7 @@ public class GameWinTest {
 	@Test
 	public void lastLevelFinishesTheGame() {
 		final Player player = PlayTest.openLevel(3, 12);
-		Climber.play(player);
+		Climber.win(player);
 		assertEquals(BounceMeBaby.SceneType.WIN_ALL_MENU, player.game.currentScene);
 		assertTrue(MenuTest.prefs(player).getBoolean("gameOver", false));
 

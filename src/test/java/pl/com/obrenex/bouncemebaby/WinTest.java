@@ -15,7 +15,7 @@ public class WinTest {
 	@Test
 	public void winStoresTheTimeUnlocksTheNextLevelAndOffersNextAndQuit() {
 		final Player player = PlayTest.openLevel(1, 1);
-		Climber.play(player);
+		Climber.win(player);
 		final GameScene level = (GameScene) player.scene();
 		assertTrue(level.getChildScene() instanceof AreYouSure);
 		assertEquals(BounceMeBaby.SceneType.WIN_MENU, player.game.currentScene);
@@ -34,7 +34,7 @@ public class WinTest {
 		assertEquals(2, GameScene.currentLevel);
 		assertEquals(BounceMeBaby.SceneType.GAME, player.game.currentScene);
 		assertTrue(OpenLevelTest.hudTexts().contains("Best: 1 sec."));
-		Climber.play(player);
+		Climber.win(player);
 		assertEquals(BounceMeBaby.SceneType.WIN_MENU, player.game.currentScene);
 		assertEquals("a slower time is not stored", 1, player.game.myDB.getLevelTime(2, 1));
 

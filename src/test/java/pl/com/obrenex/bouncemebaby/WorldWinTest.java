@@ -14,7 +14,7 @@ public class WorldWinTest {
 	@Test
 	public void lastLevelOfAWorldUnlocksTheNextWorld() {
 		final Player player = PlayTest.openLevel(1, 12);
-		Climber.play(player);
+		Climber.win(player);
 		assertEquals(BounceMeBaby.SceneType.WIN_MENU, player.game.currentScene);
 		assertEquals("true", player.game.myDB.isLevelUnLocked(1, 2));
 		assertEquals("1", player.game.myDB.getReachedLevel());
