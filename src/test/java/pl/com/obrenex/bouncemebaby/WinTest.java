@@ -29,10 +29,13 @@ public class WinTest {
 		assertEquals("1", player.game.myDB.getReachedWorld());
 
 		player.game.myDB.setLevelTime(2, 1, 1);
+		// As when the ball touched the net's sensor again in the frame the dialog came.
+		GameScene.winCheck = true;
 		player.tap(240, 359);
 		assertTrue("Next starts the next level", player.scene() instanceof GameScene);
 		assertEquals(2, GameScene.currentLevel);
-		assertEquals(BounceMeBaby.SceneType.GAME, player.game.currentScene);
+		player.idle(1.5);
+		assertEquals("no win left over from the last level", BounceMeBaby.SceneType.GAME, player.game.currentScene);
 		assertTrue(OpenLevelTest.hudTexts().contains("Best: 1 sec."));
 		Climber.win(player);
 		assertEquals(BounceMeBaby.SceneType.WIN_MENU, player.game.currentScene);
