@@ -78,9 +78,11 @@ public class Climber {
 			} else if (x > basketX && x < basketX + 100 && bottom < basketY + 60) {
 				top = basketY + 60;
 			}
+			// Lands off-centre, on the side it is heading to, where a platform hangs over the landing.
+			final float heading = Math.signum(centre - supportX) * 18;
 			float tilt;
 			if (bottom < top) {
-				tilt = landOn(x, bottom, vx, vy, centre, top);
+				tilt = landOn(x, bottom, vx, vy, centre + (covered(platforms, centre, top) ? heading : 0), top);
 			} else if (vy < 0 && vy * vy >= 2 * GRAVITY * (bottom - top + 4) / 32) {
 				final float clear = half + 32;
 				float side = x < centre ? -1 : 1;
@@ -89,7 +91,7 @@ public class Climber {
 				}
 				tilt = 3 * (centre + side * clear - x) / 32 - 3 * vx;
 			} else {
-				tilt = landOn(x, bottom, vx, vy, supportX, supportTop);
+				tilt = landOn(x, bottom, vx, vy, supportX + (covered(platforms, supportX, supportTop) ? heading : 0), supportTop);
 			}
 			if (vy < 0) {
 				// Keeps clear of the underside of any platform the rising ball would reach.
@@ -98,14 +100,24 @@ public class Climber {
 					final float underside = platform.getY() + platform.getHeight(), middle = platform.getX() + platform.getWidth() / 2;
 					final float clear = platform.getWidth() / 2 + 30;
 					if (underside <= ballTop + 2 && underside > apex && Math.abs(x - middle) < clear) {
-						final float side = centre < middle ? -1 : 1;
-						tilt = 3 * (middle + side * (clear + 6) - x) / 32 - 3 * vx;
+						tilt = centre < middle ? -8 : 8;
 					}
 				}
 			}
 			pPlayer.tilt(Math.max(-8, Math.min(8, tilt)));
 			pPlayer.idle(0.05);
 		}
+	}
+
+	/** Whether a platform hangs low enough over a place for the ball bouncing there to hit it. */
+	private static boolean covered(final List<IEntity> pPlatforms, final float pX, final float pTop) {
+		for (final IEntity platform : pPlatforms) {
+			final float underside = platform.getY() + platform.getHeight();
+			if (Math.abs(platform.getX() + platform.getWidth() / 2 - pX) < 80 && underside < pTop - 20 && underside > pTop - 215) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The sideways pull that brings the ball over a place as its bottom comes down to a height. */
