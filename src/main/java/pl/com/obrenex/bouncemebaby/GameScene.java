@@ -17,6 +17,8 @@ import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
+import java.io.InputStream;
+
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
@@ -40,6 +42,7 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.color.Color;
+import org.andengine.util.debug.Debug;
 import org.andengine.util.math.MathUtils;
 import org.andengine.util.modifier.IModifier;
 import org.xml.sax.InputSource;
@@ -435,7 +438,9 @@ public class GameScene extends Scene{
 			XMLReader xr = sp.getXMLReader();
 			xmlLoader xmlData = new xmlLoader();
 			xr.setContentHandler(xmlData);
-			xr.parse(new InputSource(activity.getAssets().open(levelNumberString)));
+			InputStream levelStream = activity.getAssets().open(levelNumberString);
+			xr.parse(new InputSource(levelStream));
+			levelStream.close();
 			String [][] timer = xmlData.getInformation("timer");
 			String [][] walls = xmlData.getInformation("wall");
 			String [][] roof = xmlData.getInformation("roof");
@@ -518,7 +523,7 @@ public class GameScene extends Scene{
 
 		} 
 		catch (Exception e) {
-
+			Debug.e(e);
 		}
 
 		// The net parts are placed relative to the basket's top-left corner. With basket at

@@ -17,7 +17,7 @@ import pl.com.obrenex.bouncemebaby.BounceMeBaby;
 
 /**
  * Static platform that breaks once its body falls asleep: it plays its animation and its body is
- * moved away.
+ * moved away. rozwal marks it broken, so the break starts only once.
  */
 public class platforma_typ7 extends AnimatedSprite {
     public static BounceMeBaby activity = BounceMeBaby.getInstance();
@@ -44,7 +44,8 @@ public class platforma_typ7 extends AnimatedSprite {
     protected void onManagedUpdate(float pSecondsElapsed) {
         // A body that is no longer awake means the platform breaks
 
-        if (!platform7_body.isAwake()) {
+        if (!rozwal && !platform7_body.isAwake()) {
+            rozwal = true;
 
             // Do animation of breaking plate
             this.animate(120, false);
