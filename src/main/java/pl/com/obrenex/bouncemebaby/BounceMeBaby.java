@@ -298,7 +298,7 @@ public class BounceMeBaby extends LayoutGameActivity implements IAccelerationLis
 	public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback)
 			throws Exception {
 		// Ad view from the layout
-		adView = (AdView) this.findViewById(R.id.adViewId);
+		adView = this.findViewById(R.id.adViewId);
 
 		// Scene = SplashScreen
 		mScene = new SplashScreen();

@@ -168,15 +168,12 @@ public class GameScene extends Scene{
 		switch (worldNumber) {
 		case 1:
 			background_level = activity.level1TextureRegion;
-			activity.game_music= activity.game_music;
 			break;
 		case 2:
 			background_level = activity.level2TextureRegion;
-			activity.game_music= activity.game_music;
 			break;
 		case 3:
 			background_level = activity.level3TextureRegion;
-			activity.game_music= activity.game_music;
 			break;
 		default:
 			break;

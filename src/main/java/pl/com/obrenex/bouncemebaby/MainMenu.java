@@ -46,7 +46,6 @@ public class MainMenu extends MenuScene implements MenuScene.IOnMenuItemClickLis
 		BounceMeBaby.SP = activity.getSharedPreferences(BounceMeBaby.filename,Context.MODE_PRIVATE);
 		// Both options default to true when nothing is stored under the key.
 		BounceMeBaby.kontroler_muzyki = BounceMeBaby.SP.getBoolean("muzikControl", true);
-		BounceMeBaby.SP = activity.getSharedPreferences(BounceMeBaby.filename,Context.MODE_PRIVATE);
 		BounceMeBaby.kontroler_dzwieku = BounceMeBaby.SP.getBoolean("soundControl", true);
 		
 		// Background	
@@ -90,7 +89,7 @@ public class MainMenu extends MenuScene implements MenuScene.IOnMenuItemClickLis
 		// 0.7.
 		if (BounceMeBaby.kontroler_muzyki && !activity.menu_music.isPlaying()) {			
 		        activity.menu_music.seekTo(0);
-		        activity.menu_music.setVolume((float)0.7);
+		        activity.menu_music.setVolume(0.7f);
 		        activity.menu_music.play();
 		}		
 		KontrolaMuzyki km = new KontrolaMuzyki();

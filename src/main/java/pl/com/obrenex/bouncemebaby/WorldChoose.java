@@ -8,6 +8,7 @@
  */
 package pl.com.obrenex.bouncemebaby;
 
+import android.content.Context;
 import android.hardware.SensorManager;
 import android.util.Log;
 import android.view.View;
@@ -103,8 +104,7 @@ public class WorldChoose extends Scene implements ScrollDetector.IScrollDetector
 				BounceMeBaby.adView.setVisibility(View.VISIBLE);	
 			}
 		});
-		// Mode 0 opens the preferences as private to the app.
-		BounceMeBaby.SP = activity.getSharedPreferences(BounceMeBaby.filename, 0);
+		BounceMeBaby.SP = activity.getSharedPreferences(BounceMeBaby.filename, Context.MODE_PRIVATE);
 	    BounceMeBaby.przeszedlGre = BounceMeBaby.SP.getBoolean("gameOver", false);
 	   
 	    // After the game is finished, the reached values are fixed at 13 and 3. No tile carries
@@ -145,7 +145,7 @@ public class WorldChoose extends Scene implements ScrollDetector.IScrollDetector
 		
 		// Attached after the grid so it draws on top of it. It starts fully transparent and is
 		// faded in only when a level is chosen.
-		zaslona = new Rectangle(0,0,1440,800, vertexBufferObjectManager);
+		zaslona = new Rectangle(0,0,SceneWidth,SceneHeight, vertexBufferObjectManager);
 		zaslona.setColor(new Color(Color.BLACK));
 		zaslona.setAlpha(0);
 		this.attachChild(zaslona);
@@ -266,9 +266,8 @@ public class WorldChoose extends Scene implements ScrollDetector.IScrollDetector
 		this.attachChild(w3);
 
 		
-		TiledTextureRegion mlevel = BounceMeBaby.getInstance().mlevel;
-		TiledTextureRegion rodzajLevelu = mlevel;
-		Boolean isPlayed = false;
+		TiledTextureRegion rodzajLevelu = BounceMeBaby.getInstance().mlevel;
+		boolean isPlayed = false;
 		
 			for (int i = 1; i <= RowsPerScreen; i++) {
 				int world_number = 1;

@@ -30,8 +30,8 @@ public class platforma_typ6 extends AnimatedSprite {
     public static BounceMeBaby activity = BounceMeBaby.getInstance();
     final FixtureDef platformDef = PhysicsFactory.createFixtureDef(0, 0.5f, 0.5f); // gestosc, tarcie, sprezyste odbicie
     private final Body platform6_body;
-    private final Float pozycja_x;
-    private final Float pozycja_y;
+    private final float pozycja_x;
+    private final float pozycja_y;
 
     /**
      * Global instance count, never reset; its parity chooses a start delay of 1 or 2 seconds so

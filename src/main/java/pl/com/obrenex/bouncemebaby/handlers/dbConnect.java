@@ -152,7 +152,7 @@ public class dbConnect extends SQLiteOpenHelper {
 	}
 	
 	public int getLevelTime(int Level, int World) {
-		Integer myAnswer;
+		int myAnswer;
 		SQLiteDatabase myDB = getReadableDatabase();
 		Cursor myCursor = myDB.rawQuery("SELECT " + fLevelTime + " FROM " + tLevels + " WHERE " + fLevelNumber + "=? AND " + fWorldNumber + "=?" , new String[] { String.valueOf(Level), String.valueOf(World)  } );
 		myCursor.moveToFirst();
