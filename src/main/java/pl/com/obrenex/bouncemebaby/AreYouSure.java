@@ -86,7 +86,7 @@ public class AreYouSure extends MenuScene implements IOnMenuItemClickListener{
 			
 			// Both music icons are drawn onto this scene before the menu items are added.
 			km.rysujIkoneMuzyka(this, "pause");
-			km.rysujIkoneMuzyka2(this, "pause");
+			km.rysujIkoneDzwieku(this, "pause");
 			
 			activity.ays_buttons_background.setCurrentTileIndex(1);
 			
@@ -224,7 +224,7 @@ public class AreYouSure extends MenuScene implements IOnMenuItemClickListener{
 		        	activity.mSmoothCamera.setHUD(GameScene.hud2);
 		        	activity.currentScene = BounceMeBaby.SceneType.WORLD_CHOOSE;
 		
-		        	activity.SetInstance(new WorldChoose()); 
+		        	activity.setScene(new WorldChoose()); 
 	             return true;
 	
 	         case PAUSE_MENU_NEXT:
@@ -238,12 +238,12 @@ public class AreYouSure extends MenuScene implements IOnMenuItemClickListener{
 	         		GameScene.hud2 = new HUD();
 	         		activity.mSmoothCamera.setHUD(GameScene.hud2);
 	         		activity.currentScene = BounceMeBaby.SceneType.WORLD_CHOOSE;
-	         		activity.SetInstance(new WorldChoose());
+	         		activity.setScene(new WorldChoose());
 	         	 } else{					
 	         		activity.currentScene = BounceMeBaby.SceneType.GAME;
 	         		// Builds the next game from GameScene.currentWorld and currentLevel, not from
 	         		// the reset_c_ values.
-	         		activity.SetInstance(new GameScene(GameScene.currentWorld, GameScene.currentLevel));
+	         		activity.setScene(new GameScene(GameScene.currentWorld, GameScene.currentLevel));
 	         	 }
         	
 	            return true;
@@ -255,7 +255,7 @@ public class AreYouSure extends MenuScene implements IOnMenuItemClickListener{
 	         	activity.currentScene = BounceMeBaby.SceneType.GAME;
 	         	// Restarts from reset_c_World and reset_c_Level. This is the same target for the
 	         	// pause, lose and any other screen that shows this button.
-	         	activity.SetInstance(new GameScene(GameScene.reset_c_World, GameScene.reset_c_Level));
+	         	activity.setScene(new GameScene(GameScene.reset_c_World, GameScene.reset_c_Level));
 	         
 	            return true;
 	            
@@ -271,7 +271,7 @@ public class AreYouSure extends MenuScene implements IOnMenuItemClickListener{
 	         		activity.buttonSound.play();
 	        	 // Unlike the other cases, this one does not clear the child scene or replace the
 	        	 // HUD. It also sets the instance before updating currentScene.
-	        	 activity.SetInstance(new MainMenu());
+	        	 activity.setScene(new MainMenu());
 	        	 activity.currentScene = BounceMeBaby.SceneType.MAIN_MENU;
 	            return true;
 	

@@ -67,7 +67,7 @@ public class BounceMeBaby extends LayoutGameActivity implements IAccelerationLis
 	public Font mFont3;
 	public Font mFont4;
 	// Menu scene
-	protected MenuScene mMenuScene5;
+	protected MenuScene mQuitMenuScene;
 	// Camera
 	public SmoothCamera mSmoothCamera;
 	// Atlas - Texture - BG etc.
@@ -187,14 +187,14 @@ public class BounceMeBaby extends LayoutGameActivity implements IAccelerationLis
 			case MAIN_MENU:
 				currentScene = SceneType.ARE_YOU_SURE_ALL;
 				// Back from the main menu opens the quit confirmation as a modal child scene.
-				mScene.setChildScene(this.mMenuScene5, false, true, true);
+				mScene.setChildScene(this.mQuitMenuScene, false, true, true);
 				break;
 			case TUTORIAL:
-				this.SetInstance(new MainMenu());
+				this.setScene(new MainMenu());
 				currentScene = SceneType.MAIN_MENU;
 				break;
 			case WORLD_CHOOSE:
-				this.SetInstance(new MainMenu());
+				this.setScene(new MainMenu());
 				currentScene = SceneType.MAIN_MENU;
 				break;			
 			case GAME:
@@ -217,7 +217,7 @@ public class BounceMeBaby extends LayoutGameActivity implements IAccelerationLis
 				GameScene.resetDisable = false;
 				break;			
 			case ARE_YOU_SURE_ALL:
-				this.SetInstance(new MainMenu());
+				this.setScene(new MainMenu());
 				currentScene = SceneType.MAIN_MENU;
 				break;
 			}
@@ -328,7 +328,7 @@ public class BounceMeBaby extends LayoutGameActivity implements IAccelerationLis
 	 * Replaces the active scene and registers physicsWorld on it, so the world must be the current
 	 * one when this runs; MainMenu swaps the world in its constructor, before this call.
 	 */
-	public void SetInstance(Scene other) {
+	public void setScene(Scene other) {
 		mScene = other;
 		this.getEngine().setScene(mScene);
 		mScene.registerUpdateHandler(physicsWorld);

@@ -412,7 +412,7 @@ public class GameScene extends Scene{
 	public void createPhysics(){
 		// Positive y gravity pulls down because AndEngine's y axis grows downward.
 		activity.physicsWorld = new PhysicsWorld(new Vector2(0, SensorManager.GRAVITY_EARTH), false);
-		activity.physicsWorld.setContactListener(contactListener2());
+		activity.physicsWorld.setContactListener(contactListener());
 	}
 	public void destroyPhysics(){
 		activity.physicsWorld.dispose();
@@ -693,7 +693,7 @@ public class GameScene extends Scene{
 					// The constructor resets all static state, so nothing carries over.
 					if (resetDisable == false){
 						activity.currentScene = BounceMeBaby.SceneType.GAME;
-						activity.SetInstance(new GameScene(currentWorld, currentLevel));
+						activity.setScene(new GameScene(currentWorld, currentLevel));
 					}
 					break;
 				default:
@@ -714,11 +714,11 @@ public class GameScene extends Scene{
 	private void rysuj_timery() {
 
 		final Text elapsedText = new Text(0, 0, activity.mFont3, "Your Time: " + String.valueOf(yourTime), "Your Time: XXX".length(), activity.getVertexBufferObjectManager());
-		final Text elapsedText2 = new Text(0, 0, activity.mFont3, "Remains:   " + String.valueOf(timeRemaining), "Remains: XXXXX".length(), activity.getVertexBufferObjectManager());
-		elapsedText2.setPosition(4, activity.mSmoothCamera.getHeight() - activity.mSmoothCamera.getHeight() / 8 + 4);
-		elapsedText.setPosition(4, activity.mSmoothCamera.getHeight() - activity.mSmoothCamera.getHeight() / 8 + elapsedText2.getHeight() + 4);
+		final Text remainingText = new Text(0, 0, activity.mFont3, "Remains:   " + String.valueOf(timeRemaining), "Remains: XXXXX".length(), activity.getVertexBufferObjectManager());
+		remainingText.setPosition(4, activity.mSmoothCamera.getHeight() - activity.mSmoothCamera.getHeight() / 8 + 4);
+		elapsedText.setPosition(4, activity.mSmoothCamera.getHeight() - activity.mSmoothCamera.getHeight() / 8 + remainingText.getHeight() + 4);
 		hud2.attachChild(elapsedText);
-		hud2.attachChild(elapsedText2);
+		hud2.attachChild(remainingText);
 		// This fires once per second for as long as it stays registered. timeRemaining goes down
 		// and yourTime goes up by 1 on each tick.
 		timerHandler = new TimerHandler(1.0f, true, new ITimerCallback()
@@ -729,7 +729,7 @@ public class GameScene extends Scene{
 				timeRemaining--;
 				yourTime++;
 				elapsedText.setText("Your Time: " + yourTime);
-				elapsedText2.setText("Remains: " + timeRemaining);
+				remainingText.setText("Remains: " + timeRemaining);
 			}
 		});
 		this.registerUpdateHandler(timerHandler);
@@ -924,7 +924,7 @@ public class GameScene extends Scene{
 	}
 
 	//METODA TWORZACA JOINT
-	private void create_joint(Body a, Body b, float x, float y, float x2, float y2, boolean cos){
+	private void create_joint(Body a, Body b, float x, float y, float x2, float y2, boolean storeAsWinJoint){
 
 		revoluteJointDefC = new RevoluteJointDef();
 
@@ -959,7 +959,7 @@ public class GameScene extends Scene{
 		activity.physicsWorld.destroyJoint(j);
 	}
 
-	public ContactListener contactListener2()
+	public ContactListener contactListener()
 	{
 		ContactListener contactListener = new ContactListener() 
 		{

@@ -94,7 +94,7 @@ public class MainMenu extends MenuScene implements MenuScene.IOnMenuItemClickLis
 		}		
 		KontrolaMuzyki km = new KontrolaMuzyki();
 		km.rysujIkoneMuzyka(this, "menu");
-		km.rysujIkoneMuzyka2(this, "menu");
+		km.rysujIkoneDzwieku(this, "menu");
 		
 	}
 
@@ -109,14 +109,14 @@ public class MainMenu extends MenuScene implements MenuScene.IOnMenuItemClickLis
 			}
 			// The scene is switched first, then currentScene is updated so the back key acts on
 			// the new scene.
-			activity.SetInstance(new WorldChoose());
+			activity.setScene(new WorldChoose());
 			BounceMeBaby.getInstance().currentScene = BounceMeBaby.SceneType.WORLD_CHOOSE;
 			return true;
 		case MENU_TUTORIAL:
 			if (BounceMeBaby.kontroler_dzwieku) {
 				this.activity.buttonSound.play();
 			}
-			activity.SetInstance(new Tutorial());
+			activity.setScene(new Tutorial());
 			BounceMeBaby.getInstance().currentScene = BounceMeBaby.SceneType.TUTORIAL;
 			return true;
 		default:

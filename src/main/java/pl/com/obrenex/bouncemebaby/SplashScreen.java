@@ -198,8 +198,8 @@ public class SplashScreen extends Scene{
 			public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 				// This is built only here, after fonts and textures exist, because it may depend
 				// on the resources loaded above.
-				activity.mMenuScene5 = new AreYouSure("AYSA");
-				// This must come after mMenuScene5 is assigned, so the next scene can find it set.
+				activity.mQuitMenuScene = new AreYouSure("AYSA");
+				// This must come after mQuitMenuScene is assigned, so the next scene can find it set.
 				wlaczGre();			
 			}
     	
@@ -212,7 +212,7 @@ public class SplashScreen extends Scene{
     public void wlaczGre (){
 		// The current scene value is updated right after the swap, so code that checks it sees
 		// MAIN_MENU only once the menu instance exists.
-		activity.SetInstance(new MainMenu());
+		activity.setScene(new MainMenu());
 		activity.currentScene = BounceMeBaby.SceneType.MAIN_MENU;	
     }
     

@@ -90,7 +90,7 @@ public class Tutorial extends Scene{
 		// Gravity points along +y, which is down on screen, at Earth strength; the false argument
 		// keeps bodies from sleeping.
 		activity.physicsWorld = new PhysicsWorld(new Vector2(0, SensorManager.GRAVITY_EARTH), false);
-		activity.physicsWorld.setContactListener(contactListener2());
+		activity.physicsWorld.setContactListener(contactListener());
 	}
 
 	public void destroyPhysics() {
@@ -142,7 +142,7 @@ public class Tutorial extends Scene{
 		this.attachChild(Platforma_typ1);
 	}
 	
-	public ContactListener contactListener2() {
+	public ContactListener contactListener() {
 	    ContactListener contactListener = new ContactListener() {
 
 	        @Override

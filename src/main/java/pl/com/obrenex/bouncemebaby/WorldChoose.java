@@ -424,7 +424,7 @@ public class WorldChoose extends Scene implements ScrollDetector.IScrollDetector
 		// Level 0 is the initial value of level_clicked, meaning no tile was touched; in that case
 		// the scene stays.
 		if(Level != 0){
-			activity.SetInstance(new GameScene(World, Level));
+			activity.setScene(new GameScene(World, Level));
 			BounceMeBaby.getInstance().currentScene = BounceMeBaby.SceneType.GAME;
 		}
 	}

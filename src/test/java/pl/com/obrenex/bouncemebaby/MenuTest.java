@@ -77,7 +77,7 @@ public class MenuTest {
 	public void quitDialogNoAndBackReturnToTheMenu() {
 		Player player = Player.toMainMenu();
 		player.back();
-		assertSame(player.game.mMenuScene5, player.scene().getChildScene());
+		assertSame(player.game.mQuitMenuScene, player.scene().getChildScene());
 		assertEquals(BounceMeBaby.SceneType.ARE_YOU_SURE_ALL, player.game.currentScene);
 		player.tap(START_X, 540);
 		assertTrue("the menu under the dialog takes no touch", player.scene() instanceof MainMenu);

@@ -101,7 +101,7 @@ public class KontrolaMuzyki {
 	 * Same toggle as above but only for the sound-effects flag; no audio is started or stopped
 	 * here.
 	 */
-	public void rysujIkoneMuzyka2(Scene sc, final String lokal) {
+	public void rysujIkoneDzwieku(Scene sc, final String lokal) {
 		AnimatedSprite sound2 = new AnimatedSprite(0, 0,
 				activity.menu_sound2, activity.getVertexBufferObjectManager()) {
 
