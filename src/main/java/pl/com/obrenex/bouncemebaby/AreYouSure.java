@@ -52,7 +52,7 @@ public class AreYouSure extends MenuScene implements IOnMenuItemClickListener{
 			IMenuItem TakButton = new ScaleMenuItemDecorator (
 	                  new SpriteMenuItem(PAUSE_MENU_TAK_ALL, 214, 78, activity.ays_buttons_background, activity.getVertexBufferObjectManager()), 1.1f, 1);
 	        
-			// Centres the item horizontally. With a camera width of 800: 400 - 107 = 293.
+			// Centres the item horizontally. With a camera width of 480: 240 - 107 = 133.
 			TakButton.setPosition(activity.mSmoothCamera.getWidth()/2 - TakButton.getWidth()/2, activity.camera.getHeight()/2-80);
 			this.addMenuItem(TakButton);
 			
@@ -93,8 +93,8 @@ public class AreYouSure extends MenuScene implements IOnMenuItemClickListener{
 			IMenuItem resetButton = new ScaleMenuItemDecorator (
 	                  new SpriteMenuItem(PAUSE_MENU_RESET, 214, 78, activity.ays_buttons_background, activity.getVertexBufferObjectManager()), 1.1f, 1);
 	          
-	          // Shifted left of centre by a further quarter width. With width 800: 400 - 107 -
-	          // 53.5 = 239.5.
+	          // Shifted left of centre by a further quarter width. With width 480: 240 - 107 -
+	          // 53.5 = 79.5.
 	          resetButton.setPosition(activity.camera.getWidth()/2 - resetButton.getWidth()/2-resetButton.getWidth()/4, activity.camera.getHeight()/2-80);
 	          this.addMenuItem(resetButton);
 			

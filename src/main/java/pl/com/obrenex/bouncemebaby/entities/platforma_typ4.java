@@ -23,8 +23,8 @@ public class platforma_typ4 extends AnimatedSprite {
 
     public static BounceMeBaby activity = BounceMeBaby.getInstance();
     /**
-     * Counts every instance ever created and is never reset; its parity picks the start delay, so
-     * alternate platforms move out of phase.
+     * Counts the instances of the level being built; GameScene resets it once they are built. Its
+     * parity picks the start delay, so alternate platforms move out of phase.
      */
     public static int licz_obiekty = 0;
     final FixtureDef platformDef = PhysicsFactory.createFixtureDef(0, 0.5f, 0.5f); // gestosc, tarcie, sprezyste odbicie

@@ -34,8 +34,8 @@ public class platforma_typ6 extends AnimatedSprite {
     private final float pozycja_y;
 
     /**
-     * Global instance count, never reset; its parity chooses a start delay of 1 or 2 seconds so
-     * alternate platforms appear out of step.
+     * Instance count of the level being built, reset by GameScene once they are built; its parity
+     * chooses a start delay of 1 or 2 seconds so alternate platforms appear out of step.
      */
     public static int licz_obiekty = 0;
 

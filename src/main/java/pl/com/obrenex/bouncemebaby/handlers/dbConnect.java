@@ -47,8 +47,8 @@ public class dbConnect extends SQLiteOpenHelper {
 		cv.put(fCurrentLevel, "true");
 		cv.put(fLevelTime, 0);
 		db.insert(tLevels, null, cv);
-		// counter runs across worlds, so the ID is (world-1)*Levels_per_world+level; with 10
-		// levels per world, world 2 level 3 gets ID 13.
+		// counter runs across worlds, so the ID is (world-1)*Levels_per_world+level; with 12
+		// levels per world, world 2 level 3 gets ID 15.
 		int counter = 1;
 		for (int i = 1; i <=GameScene.Worlds_per_game; i++) {
 			for (int j = 1; j<=GameScene.Levels_per_world; j++) {
