@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: winning the last level of world 3 finishes the game. */
+/** Winning the last level of world 3 finishes the game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameWinTest {
 

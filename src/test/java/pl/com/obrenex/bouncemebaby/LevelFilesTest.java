@@ -18,7 +18,7 @@ import org.xml.sax.XMLReader;
 
 import pl.com.obrenex.bouncemebaby.handlers.xmlLoader;
 
-/** J18: every level file gives the loader each field GameScene reads. */
+/** Every level file gives the loader each field GameScene reads. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelFilesTest {
 

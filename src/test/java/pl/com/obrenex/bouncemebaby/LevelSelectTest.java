@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the level select's tiles from the progress store, its scrolling between worlds, back. */
+/** The level select's tiles from the progress store, its scrolling between worlds, back. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
 

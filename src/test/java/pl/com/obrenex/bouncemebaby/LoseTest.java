@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: time running out, or the ball breaking on a type-3 platform, loses the level. */
+/** Time running out, or the ball breaking on a type-3 platform, loses the level. */
 @RunWith(RobolectricTestRunner.class)
 public class LoseTest {
 

@@ -19,7 +19,7 @@ public class MenuTest {
 	static final float START_X = 248, START_Y = 349, TUTORIAL_Y = 500;
 	static final float MUSIC_X = 419, MUSIC_Y = 673, SOUND_X = 64, SOUND_Y = 672;
 
-	/** J2: Start opens the level select with a button sound; Tutorial opens the tutorial. */
+	/** Start opens the level select with a button sound; Tutorial opens the tutorial. */
 	@Test
 	public void startAndTutorialButtons() {
 		Player player = Player.toMainMenu();
@@ -35,7 +35,7 @@ public class MenuTest {
 		assertEquals(BounceMeBaby.SceneType.TUTORIAL, player.game.currentScene);
 	}
 
-	/** J4: the music icon stops and starts the menu track and is remembered by the next menu. */
+	/** The music icon stops and starts the menu track and is remembered by the next menu. */
 	@Test
 	public void musicSwitchIsSavedAndReadByTheNextMenu() {
 		Player player = Player.toMainMenu();
@@ -53,7 +53,7 @@ public class MenuTest {
 		assertTrue(prefs(player).getBoolean("muzikControl", false));
 	}
 
-	/** J5: with the sound icon off, buttons play no effect; the choice is saved. */
+	/** With the sound icon off, buttons play no effect; the choice is saved. */
 	@Test
 	public void soundSwitchSilencesEffects() {
 		Player player = Player.toMainMenu();
@@ -72,7 +72,7 @@ public class MenuTest {
 		assertEquals("buttonSound.mp3", Player.sounds().get(0));
 	}
 
-	/** J6: back shows the quit dialog over the menu; No or back again returns to a main menu. */
+	/** Back shows the quit dialog over the menu; No or back again returns to a main menu. */
 	@Test
 	public void quitDialogNoAndBackReturnToTheMenu() {
 		Player player = Player.toMainMenu();
@@ -93,7 +93,7 @@ public class MenuTest {
 		assertEquals(BounceMeBaby.SceneType.MAIN_MENU, player.game.currentScene);
 	}
 
-	/** J16: leaving pauses the music and the accelerometer; returning resumes the menu track. */
+	/** Leaving pauses the music and the accelerometer; returning resumes the menu track. */
 	@Test
 	public void leaveAndReturn() {
 		Player player = Player.toMainMenu();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.com.obrenex.bouncemebaby.handlers.xmlLoader;
 
-/** J8 and J18: a tap on an unlocked tile opens that level, loaded from its file, with its HUD. */
+/** A tap on an unlocked tile opens that level, loaded from its file, with its HUD. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenLevelTest {
 

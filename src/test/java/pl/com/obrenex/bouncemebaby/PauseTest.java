@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14, J15 and J16 in a level: the HUD's reset, the pause dialog, leaving and returning. */
+/** In a level: the HUD's reset, the pause dialog, leaving and returning. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 	static final float RESET_X = 240, RESET_Y = 750;

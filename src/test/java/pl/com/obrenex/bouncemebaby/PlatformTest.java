@@ -14,7 +14,7 @@ import pl.com.obrenex.bouncemebaby.entities.platforma_typ5;
 import pl.com.obrenex.bouncemebaby.entities.platforma_typ6;
 import pl.com.obrenex.bouncemebaby.entities.platforma_typ7;
 
-/** J9: each platform type as its class and the contact listener make it, in level 3_5. */
+/** Each platform type as its class and the contact listener make it, in level 3_5. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
 	private Player player;

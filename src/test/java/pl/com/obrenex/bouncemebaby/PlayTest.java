@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: tilt steers gravity, the ground bounces the ball up, the walls hold it, the camera follows it. */
+/** Tilt steers gravity, the ground bounces the ball up, the walls hold it, the camera follows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher intent shows the splash scene, loads every asset and after 3 s the main menu. */
+/** The launcher intent shows the splash scene, loads every asset and after 3 s the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

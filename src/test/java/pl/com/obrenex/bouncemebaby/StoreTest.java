@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import pl.com.obrenex.bouncemebaby.handlers.dbConnect;
 
-/** J17: the progress store, through the calls the game makes. */
+/** The progress store, through the calls the game makes. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 	private final dbConnect store = new dbConnect(RuntimeEnvironment.getApplication());

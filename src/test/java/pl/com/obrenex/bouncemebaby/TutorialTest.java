@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the tutorial's text and its live demo, steered by tilt; back returns to the main menu. */
+/** The tutorial's text and its live demo, steered by tilt; back returns to the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: dropping the ball into the basket wins; the win carries the progress on. */
+/** Dropping the ball into the basket wins; the win carries the progress on. */
 @RunWith(RobolectricTestRunner.class)
 public class WinTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: winning the last level of world 1 opens world 2, and Next shows it in the level select. */
+/** Winning the last level of world 1 opens world 2, and Next shows it in the level select. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldWinTest {
 
